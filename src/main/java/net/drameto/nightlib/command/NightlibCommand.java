@@ -200,8 +200,7 @@ public final class NightlibCommand {
      * "1.235ms". The decimal separator follows the default locale.
      */
     private static String formatMillis(long nanos) {
-        double ms = nanos / 1_000_000.0D;
-        return String.format("%.3fms", ms);
+        return String.format("%.3fms", nanos / 1_000_000.0);
     }
 
     /**
